@@ -45,7 +45,7 @@ class AdWorker implements IAdWorker, IVideoAdWorker, IRewardVideoAdWorker {
     public void load() {
         if (!MimoSdk.isStarted() || Boolean.getBoolean("mimo.nofill")) {
             ready = false;
-            listener.onAdFailed(MimoSdk.isStarted() ? "no fill" : "sdk not started");
+            listener.onAdFailed("no ad");
         } else {
             ready = true;
             listener.onAdLoaded(1);
