@@ -298,6 +298,7 @@ public class MiActivity extends UnityPlayerActivity {
                     // Built with the application context, while the other workers use the
                     // activity.
                     mVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), POSITIONVIDEO_ID, AdType.AD_REWARDED_VIDEO);
+                    final IRewardVideoAdWorker worker = mVideoAd;
 
                     mVideoAd.setListener(new MimoRewardVideoListener() {
                         @Override
@@ -334,6 +335,11 @@ public class MiActivity extends UnityPlayerActivity {
                         public void onAdDismissed() {
                             Log.d(TAG, "onAdDismissed: 激励视频");
                             UnityPlayer.UnitySendMessage("SDKManager", "onAdClose", "10000");
+                            // A worker that a later InitVideoAD has replaced is recycled once its
+                            // video is closed.
+                            if (worker != mVideoAd) {
+                                worker.recycle();
+                            }
                         }
 
                         // Lets the Unity side leave its waiting state when loading or playback
@@ -407,10 +413,10 @@ public class MiActivity extends UnityPlayerActivity {
             // super.onDestroy runs before the workers are recycled. Any exception from either step
             // is discarded.
             super.onDestroy();
-            mBannerAd.recycle();
-            mInterstitialAd.recycle();
-            mVideoAdWorker.recycle();
-            mVideoAd.recycle();
+            if (mBannerAd != null) mBannerAd.recycle();
+            if (mInterstitialAd != null) mInterstitialAd.recycle();
+            if (mVideoAdWorker != null) mVideoAdWorker.recycle();
+            if (mVideoAd != null) mVideoAd.recycle();
         } catch (Exception e) {
 
         }
