@@ -27,8 +27,8 @@ import com.xiaomi.hy.dj.HyDJ;
 public class MiActivity extends UnityPlayerActivity {
     public static final String TAG = "MiAds";
     private static final String BANNER_POS_ID = "YOUR_BANNER_POS_ID";
-    private static final String POSITION_ID = "YOUR_INTERSTITIAL_POS_ID";
-    private static final String POSITIONVIDEO_ID = "YOUR_VIDEO_POS_ID";
+    private static final String INTERSTITIAL_POS_ID = "YOUR_INTERSTITIAL_POS_ID";
+    private static final String VIDEO_POS_ID = "YOUR_VIDEO_POS_ID";
     private static final String PLASTER_POS_ID = "YOUR_VIDEO_POS_ID";
 
     /**
@@ -173,7 +173,7 @@ public class MiActivity extends UnityPlayerActivity {
                             }, AdType.AD_INTERSTITIAL);
                     // Loads ahead of time so that the first ShowInterAD call can already find the
                     // ad ready.
-                    mInterstitialAd.load(POSITION_ID);
+                    mInterstitialAd.load(INTERSTITIAL_POS_ID);
                 } catch (Exception e) {
                     Log.d(TAG, "InitInterAD: catch" + e.toString());
                     e.printStackTrace();
@@ -192,7 +192,7 @@ public class MiActivity extends UnityPlayerActivity {
                     // The caller has to call again later.
                     if (!mInterstitialAd.isReady()) {
                         Log.e(TAG, "Inter ad is not ready!");
-                        mInterstitialAd.load(POSITION_ID);
+                        mInterstitialAd.load(INTERSTITIAL_POS_ID);
                     } else {
                         Log.d(TAG, "Inter ad is ready!");
                         mInterstitialAd.show();
@@ -297,7 +297,7 @@ public class MiActivity extends UnityPlayerActivity {
                 try {
                     // Built with the application context, while the other workers use the
                     // activity.
-                    mVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), POSITIONVIDEO_ID, AdType.AD_REWARDED_VIDEO);
+                    mVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), VIDEO_POS_ID, AdType.AD_REWARDED_VIDEO);
                     final IRewardVideoAdWorker worker = mVideoAd;
 
                     mVideoAd.setListener(new MimoRewardVideoListener() {
