@@ -94,12 +94,12 @@ public class MiActivity extends UnityPlayerActivity {
                         }
 
                         @Override
-                        public void onAdFailed(String s) {
+                        public void onAdFailed(String message) {
                             Log.d(TAG, "onAdFailed: ");
                         }
 
                         @Override
-                        public void onAdLoaded(int i) {
+                        public void onAdLoaded(int size) {
                             Log.d(TAG, "onAdLoaded: ");
                         }
 
@@ -246,12 +246,12 @@ public class MiActivity extends UnityPlayerActivity {
                         }
 
                         @Override
-                        public void onAdFailed(String s) {
+                        public void onAdFailed(String message) {
                             Log.d(TAG, "onAdFailed: 这是最新的视频广告InitPlasterVideoAD");
                         }
 
                         @Override
-                        public void onAdLoaded(int i) {
+                        public void onAdLoaded(int size) {
                             Log.d(TAG, "onAdLoaded: 这是最新的视频广告InitPlasterVideoAD");
                         }
 
@@ -345,13 +345,13 @@ public class MiActivity extends UnityPlayerActivity {
                         // Lets the Unity side leave its waiting state when loading or playback
                         // fails.
                         @Override
-                        public void onAdFailed(String s) {
+                        public void onAdFailed(String message) {
                             Log.d(TAG, "onAdFailed:激励视频 ");
                             UnityPlayer.UnitySendMessage("SDKManager", "onAdFailed", "10000");
                         }
 
                         @Override
-                        public void onAdLoaded(int i) {
+                        public void onAdLoaded(int size) {
                             Log.d(TAG, "onAdLoaded:激励视频 ");
                         }
 
