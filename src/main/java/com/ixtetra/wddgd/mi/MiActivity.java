@@ -48,8 +48,7 @@ public class MiActivity extends UnityPlayerActivity {
             try {
                 Class<?> classtype = Class.forName("com.unity3d.player.UnityPlayer");
                 // currentActivity is a static field, so the object passed to get() is ignored.
-                Activity activity = (Activity) classtype.getDeclaredField("currentActivity").get(classtype);
-                _unityActivity = activity;
+                _unityActivity = (Activity) classtype.getDeclaredField("currentActivity").get(classtype);
             } catch (ClassNotFoundException e) {
             } catch (IllegalAccessException e) {
             } catch (NoSuchFieldException e) {
